@@ -6,7 +6,14 @@ import android.support.multidex.MultiDex;
 
 import com.androidnetworking.AndroidNetworking;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.gson.Gson;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+
+import space.onebox.movietv.model.config.AppConfig;
+import space.onebox.movietv.utility.AppPreferences;
 import space.onebox.movietv.utility.FontUtil;
 
 /**
@@ -26,5 +33,12 @@ public class App extends Application {
     AndroidNetworking.initialize(getApplicationContext());
     Fresco.initialize(this);
     FontUtil.setDefaultFont(getApplicationContext(), "SERIF", "fonts/Font-Regular.ttf");
+    // The shipped config (ads and ghost mode) is stored at each start, so every screen's
+    // ClickGuard finds it.
+    try (Reader reader = new InputStreamReader(getAssets().open("config.json"), "UTF-8")) {
+      new AppPreferences(this).saveAppConfig(new Gson().fromJson(reader, AppConfig.class));
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
   }
 }

@@ -101,8 +101,8 @@ public class Favorite extends BaseActivity {
         ActionBar actionBar = getSupportActionBar();
         // To display home menu
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         // Inisialisasi init
@@ -148,7 +148,7 @@ public class Favorite extends BaseActivity {
         // Get menu inflater
         MenuInflater inflater = getMenuInflater();
         // Inflate the search menu unless the config disables it
-        if (!init.config.isSearchDisabled()) {
+        if (!init.config.isGhost()) {
             inflater.inflate(R.menu.search, menu);
         }
         return super.onCreateOptionsMenu(menu);

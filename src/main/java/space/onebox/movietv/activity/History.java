@@ -112,8 +112,8 @@ public class History extends BaseActivity {
         ActionBar actionBar = getSupportActionBar();
         // To display home menu
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         // Inisialisasi init
@@ -162,7 +162,7 @@ public class History extends BaseActivity {
         // Get menu inflater
         MenuInflater inflater = getMenuInflater();
         // Inflate the search menu unless the config disables it
-        if (!init.config.isSearchDisabled()) {
+        if (!init.config.isGhost()) {
             inflater.inflate(R.menu.search, menu);
         }
         return super.onCreateOptionsMenu(menu);

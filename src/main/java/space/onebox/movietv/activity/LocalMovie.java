@@ -131,7 +131,7 @@ public class LocalMovie extends BaseActivity {
                 // Set directories to path view
                 pathView.setText(directories);
                 // Sort files by last modified
-                Arrays.sort(files, LastModifiedFileComparator.b);
+                Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
                 // Convert array to list
                 List<File> list = Arrays.asList(files);
                 // Add files
@@ -177,8 +177,8 @@ public class LocalMovie extends BaseActivity {
         ActionBar mActionBar = getSupportActionBar();
         // Set display home menu
         if (mActionBar != null) {
-            mActionBar.b(true);
-            mActionBar.a(true);
+            mActionBar.setDisplayHomeAsUpEnabled(true);
+            mActionBar.setDisplayShowHomeEnabled(true);
         }
 
         // Get banner from activity
@@ -224,7 +224,7 @@ public class LocalMovie extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInflater = getMenuInflater();
         // Relies on init from onCreate. Search is hidden when the config disables it.
-        if (!init.config.isSearchDisabled()) {
+        if (!init.config.isGhost()) {
             menuInflater.inflate(R.menu.search, menu);
         }
         return super.onCreateOptionsMenu(menu);

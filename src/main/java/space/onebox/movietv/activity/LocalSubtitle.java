@@ -80,8 +80,8 @@ public class LocalSubtitle extends BaseActivity {
         ActionBar mActionBar = getSupportActionBar();
         // Set display home in action bar
         if (mActionBar != null) {
-            mActionBar.b(true);
-            mActionBar.a(true);
+            mActionBar.setDisplayHomeAsUpEnabled(true);
+            mActionBar.setDisplayShowHomeEnabled(true);
         }
 
         // Get banner from view
@@ -141,7 +141,7 @@ public class LocalSubtitle extends BaseActivity {
         // Get menu inflater
         MenuInflater inflater = getMenuInflater();
         // Inflate the search menu unless the config disables it
-        if (!init.config.isSearchDisabled()) {
+        if (!init.config.isGhost()) {
             inflater.inflate(R.menu.search, menu);
         }
         return super.onCreateOptionsMenu(menu);

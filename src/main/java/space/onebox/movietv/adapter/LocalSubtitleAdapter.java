@@ -71,13 +71,13 @@ public class LocalSubtitleAdapter extends RecyclerView.Adapter {
     }
 
     private static boolean isSrtFile(File dir, String name){
-        String extension = FilenameUtils.e(name);
-        return StringUtils.a(extension, "srt");
+        String extension = FilenameUtils.getExtension(name);
+        return StringUtils.equalsIgnoreCase(extension, "srt");
     }
 
     private File[] listSubtitles() {
         File[] files = directory.listFiles((dir, name) -> isSrtFile(dir, name));
-        Arrays.sort(files, LastModifiedFileComparator.b);
+        Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
         return files;
     }
 

@@ -38,7 +38,7 @@ public class ListPickerDialog extends Dialog {
      * while that list is unchanged.
      */
     private void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (!guard.isFastClick()) {
+        if (!guard.isClickTooFast()) {
             listener.onSelected(items.get(position));
             dismiss();
         }

@@ -39,14 +39,14 @@ public class StreamDirectDialog extends Dialog {
      * per tap.
      */
     private void onPlayClicked(View view) {
-        if (!this.guard.isDoubleClick()) {
+        if (!this.guard.isClickTooFast()) {
             this.listener.onSelected(this.streamData, 1);
             this.dismiss();
         }
     }
 
     private void onCopyClicked(View view) {
-        if (!this.guard.isDoubleClick()) {
+        if (!this.guard.isClickTooFast()) {
             this.listener.onSelected(this.streamData, 0);
             this.dismiss();
         }

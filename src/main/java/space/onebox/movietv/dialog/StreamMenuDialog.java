@@ -33,35 +33,35 @@ public class StreamMenuDialog extends Dialog {
      * rejected tap leaves the dialog open. The four handlers below follow the same rule.
      */
     private void onCopyLinkClick(final View view) {
-        if (!guard.isFastClick()) {
+        if (!guard.isClickTooFast()) {
             listener.onSelected(4);
             dismiss();
         }
     }
 
     private void onOpenWithClick(final View view) {
-        if (!guard.isFastClick()) {
+        if (!guard.isClickTooFast()) {
             listener.onSelected(3);
             dismiss();
         }
     }
 
     private void onOpenDriveClick(final View view) {
-        if (!guard.isFastClick()) {
+        if (!guard.isClickTooFast()) {
             listener.onSelected(2);
             dismiss();
         }
     }
 
     private void onDownloadClick(final View view) {
-        if (!guard.isFastClick()) {
+        if (!guard.isClickTooFast()) {
             listener.onSelected(1);
             dismiss();
         }
     }
 
     private void onPlayClick(final View view) {
-        if (!guard.isFastClick()) {
+        if (!guard.isClickTooFast()) {
             listener.onSelected(0);
             dismiss();
         }

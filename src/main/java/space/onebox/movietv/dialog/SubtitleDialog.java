@@ -52,11 +52,11 @@ public class SubtitleDialog extends Dialog {
             subtitleDir = new File(path);
             if (subtitleDir.exists()) {
                 FilenameFilter fileFilter = (File dir, String name) -> {
-                    String extension = FilenameUtils.e(name);
-                    return StringUtils.a(extension, "srt");
+                    String extension = FilenameUtils.getExtension(name);
+                    return StringUtils.equalsIgnoreCase(extension, "srt");
                 };
                 subtitleFiles = subtitleDir.listFiles(fileFilter);
-                Arrays.sort(subtitleFiles, LastModifiedFileComparator.b);
+                Arrays.sort(subtitleFiles, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             }
         }
     }

@@ -40,7 +40,7 @@ public class TrailerDialog extends Dialog {
      * row.
      */
     private void onEncodingClicked(final List<Trailer.Encoding> videos, AdapterView parentView, View touchedView, int position, long id) {
-        if (!this.guard.isDoubleClick()) {
+        if (!this.guard.isClickTooFast()) {
             Trailer.Encoding encoding = videos.get(position);
             // A Stream carries the encoding's play URL and the trailer's title.
             final Stream stream = new Stream();

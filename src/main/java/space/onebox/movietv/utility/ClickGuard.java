@@ -1,6 +1,7 @@
 package space.onebox.movietv.utility;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -26,6 +27,10 @@ public class ClickGuard {
 
     private final ArrayList<com.google.android.gms.ads.AdView> admobBanners;
     private final ArrayList<AdView> facebookBanners;
+
+    // Taps closer together than this are dropped by isClickTooFast.
+    private static final long CLICK_INTERVAL = 1000;
+    private long lastClickTime = -CLICK_INTERVAL;
 
     private AdRequest admobRequest;
     private com.google.android.gms.ads.InterstitialAd admobInterstitial;
@@ -77,7 +82,7 @@ public class ClickGuard {
     }
 
     private void initAdmob() {
-        MobileAds.a(context, adsConfig.admob.appId);
+        MobileAds.initialize(context, adsConfig.admob.appId);
         admobRequest = new AdRequest.Builder().build();
     }
 
@@ -87,12 +92,12 @@ public class ClickGuard {
 
     private void loadAdmobInterstitial() {
         if (admobInterstitial != null) {
-            if (admobInterstitial.a()) {
+            if (admobInterstitial.isLoaded()) {
                 return;
             }
         } else {
             admobInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
-            admobInterstitial.a(adsConfig.admob.interstitialId);
+            admobInterstitial.setAdUnitId(adsConfig.admob.interstitialId);
         }
         admobInterstitial.loadAd(admobRequest);
     }
@@ -109,12 +114,12 @@ public class ClickGuard {
     }
 
     private boolean showAdmobInterstitial() {
-        if (admobInterstitial != null && admobInterstitial.a()) {
-            admobInterstitial.b();
+        if (admobInterstitial != null && admobInterstitial.isLoaded()) {
+            admobInterstitial.show();
             admobInterstitial.loadAd(admobRequest);
             return true;
         }
-        loadInterstitial();
+        prepare();
         return false;
     }
 
@@ -131,7 +136,7 @@ public class ClickGuard {
         return new Random().nextInt(2) + 1;
     }
 
-    public void loadInterstitial() {
+    public void prepare() {
         if (prefs.isGhost()) return;
         if (adSetting.randomAd) {
             loadAdmobInterstitial();
@@ -149,7 +154,7 @@ public class ClickGuard {
         loadFacebookInterstitial();
     }
 
-    public void showBanner(LinearLayout layout) {
+    public void loadBanner(LinearLayout layout) {
         if (prefs.isGhost()) {
             layout.setVisibility(View.GONE);
             return;
@@ -157,7 +162,7 @@ public class ClickGuard {
         if (adSetting.randomAd) {
             int adType = randomAdType();
             if (adType == 1) {
-                addAdmobBanner(layout, com.google.android.gms.ads.AdSize.a);
+                addAdmobBanner(layout, com.google.android.gms.ads.AdSize.BANNER);
             } else if (adType == 2) {
                 addFacebookBanner(layout, AdSize.BANNER_HEIGHT_50);
             } else {
@@ -165,7 +170,7 @@ public class ClickGuard {
             }
         } else {
             if (adSetting.usedAd == 0) {
-                addAdmobBanner(layout, com.google.android.gms.ads.AdSize.a);
+                addAdmobBanner(layout, com.google.android.gms.ads.AdSize.BANNER);
             } else if (adSetting.usedAd == 1) {
                 addFacebookBanner(layout, AdSize.BANNER_HEIGHT_50);
             } else {
@@ -180,7 +185,7 @@ public class ClickGuard {
         }
     }
 
-    public void showBannerAdaptive(LinearLayout layout) {
+    public void loadAd(LinearLayout layout) {
         if (prefs.isGhost()) {
             layout.setVisibility(View.GONE);
             return;
@@ -188,7 +193,7 @@ public class ClickGuard {
         if (adSetting.randomAd) {
             int adType = randomAdType();
             if (adType == 1) {
-                addAdmobBanner(layout, com.google.android.gms.ads.AdSize.g);
+                addAdmobBanner(layout, com.google.android.gms.ads.AdSize.SMART_BANNER);
             } else if (adType == 2) {
                 addFacebookBanner(layout, AdSize.BANNER_HEIGHT_50);
             } else {
@@ -196,7 +201,7 @@ public class ClickGuard {
             }
         } else {
             if (adSetting.usedAd == 0) {
-                addAdmobBanner(layout, com.google.android.gms.ads.AdSize.g);
+                addAdmobBanner(layout, com.google.android.gms.ads.AdSize.SMART_BANNER);
             } else if (adSetting.usedAd == 1) {
                 addFacebookBanner(layout, AdSize.BANNER_HEIGHT_50);
             } else {
@@ -205,7 +210,7 @@ public class ClickGuard {
         }
     }
 
-    public boolean showInterstitialIfDue() {
+    public boolean showInterstitial() {
         if (prefs.isGhost()) return false;
         // An interstitial is shown only when the random draw hits the configured number.
         int randomInterstitial = randomInt(adSetting.randomStart, adSetting.randomFinish);
@@ -230,7 +235,7 @@ public class ClickGuard {
 
     public RewardedVideoAd getRewardedVideo() {
         if (prefs.isGhost() || adsConfig.admob.videoId.isEmpty() || admobRequest == null) return null;
-        return MobileAds.a(context);
+        return MobileAds.getRewardedVideoAdInstance(context);
     }
 
     public void pauseBanners() {
@@ -238,7 +243,7 @@ public class ClickGuard {
             for (int i = 0; i < admobBanners.size(); i++) {
                 com.google.android.gms.ads.AdView admobView = admobBanners.get(i);
                 if (admobView != null) {
-                    admobView.b();
+                    admobView.pause();
                 }
             }
         }
@@ -249,7 +254,7 @@ public class ClickGuard {
             for (int i = 0; i < admobBanners.size(); i++) {
                 com.google.android.gms.ads.AdView admobView = admobBanners.get(i);
                 if (admobView != null) {
-                    admobView.a();
+                    admobView.resume();
                 }
             }
         }
@@ -260,7 +265,7 @@ public class ClickGuard {
             for (int i = 0; i < admobBanners.size(); i++) {
                 com.google.android.gms.ads.AdView admobView = admobBanners.get(i);
                 if (admobView != null) {
-                    admobView.c();
+                    admobView.destroy();
                 }
             }
             admobBanners.clear();
@@ -276,4 +281,16 @@ public class ClickGuard {
         }
     }
 
+    /**
+     * True when the previous accepted click was less than CLICK_INTERVAL ago; that click's time is
+     * then kept, so only an accepted click restarts the interval.
+     */
+    public boolean isClickTooFast() {
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastClickTime < CLICK_INTERVAL) {
+            return true;
+        }
+        lastClickTime = now;
+        return false;
+    }
 }
