@@ -21,6 +21,15 @@ import space.onebox.movietv.utility.SizeFormatter;
  */
 public class MoviePlayer extends BaseActivity {
 
+    /**
+     * Runs once the app check has passed.
+     */
+    private void play(VideoView videoView, Stream stream) {
+        videoView.setMediaController(new MediaController(this));
+        videoView.setVideoURI(Uri.parse(stream.url));
+        videoView.start();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -43,9 +52,7 @@ public class MoviePlayer extends BaseActivity {
         if (Core.app(this)) {
             ads.loadBanner(banner);
             ads.prepare();
-            videoView.setMediaController(new MediaController(this));
-            videoView.setVideoURI(Uri.parse(stream.url));
-            videoView.start();
+            play(videoView, stream);
         } else {
             SizeFormatter.exitApp(this);
         }

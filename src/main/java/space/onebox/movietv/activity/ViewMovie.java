@@ -45,6 +45,15 @@ public class ViewMovie extends BaseActivity {
         showFavorite();
     }
 
+    /**
+     * Runs once the app check has passed.
+     */
+    private void recordAndOfferFavorite() {
+        new HistoryDatabase(this).addHistory(film.id, json);
+        showFavorite();
+        favoriteButton.setOnClickListener(this::toggleFavorite);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -71,9 +80,7 @@ public class ViewMovie extends BaseActivity {
         if (Core.app(this)) {
             ads.loadBanner(banner);
             ads.prepare();
-            new HistoryDatabase(this).addHistory(film.id, json);
-            showFavorite();
-            favoriteButton.setOnClickListener(this::toggleFavorite);
+            recordAndOfferFavorite();
         } else {
             SizeFormatter.exitApp(this);
         }
