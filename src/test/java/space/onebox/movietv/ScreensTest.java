@@ -60,9 +60,9 @@ public class ScreensTest extends AppCase {
         Intent intent = started(screen, ViewMovie.class);
         assertEquals("One", gson.fromJson(intent.getStringExtra("film"), Film.class).title);
 
-        // Back from a screen that the check let stay open: no interstitial shows, so it closes.
+        // The toolbar's home goes back; no interstitial shows, so a screen left open closes.
         ReflectionHelpers.setField(screen, "mFinished", false);
-        screen.onBackPressed();
+        shadowOf(screen).clickMenuItem(android.R.id.home);
         assertTrue(screen.isFinishing());
     }
 

@@ -1,9 +1,12 @@
 package space.onebox.movietv.activity;
 
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
+import space.onebox.movietv.R;
 import space.onebox.movietv.utility.ClickGuard;
 
 /**
@@ -18,6 +21,18 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ads = new ClickGuard(this);
+    }
+
+    /**
+     * Uses the layout's toolbar as the action bar, with its home (up) button shown.
+     */
+    protected void setUpToolbar() {
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+        }
     }
 
     @Override
