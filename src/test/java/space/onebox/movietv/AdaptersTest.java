@@ -1,6 +1,7 @@
 package space.onebox.movietv;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.util.ArrayMap;
 import android.view.View;
@@ -105,6 +106,7 @@ public class AdaptersTest extends AppCase {
         card.performClick();
         assertEquals(View.VISIBLE, videos.getVisibility());
         assertEquals(R.drawable.ic_expand_more_black_24dp, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        SystemClock.sleep(1000);
         card.performClick();
         assertEquals(View.GONE, videos.getVisibility());
         assertEquals(R.drawable.ic_navigate_next_black_24dp, shadowOf(icon.getDrawable()).getCreatedFromResId());

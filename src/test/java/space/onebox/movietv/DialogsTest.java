@@ -194,8 +194,14 @@ public class DialogsTest extends AppCase {
     @Test
     public void subtitleDialogListsSrtNamesOrNamesTheEmptyFolderAndNoneReportsEmpty() throws Exception {
         File dir = new File(folder(Environment.DIRECTORY_MOVIES), "subtitle");
-        dir.mkdirs();
         List<String> picked = new ArrayList<>();
+        // A subtitle path that can't be listed shows the message as well.
+        dir.createNewFile();
+        SubtitleDialog unlisted = new SubtitleDialog(host, picked::add);
+        unlisted.show();
+        assertEquals(host.getString(R.string.subtitle_empty, dir.getAbsolutePath()), text(unlisted.findViewById(R.id.subEmpty)));
+        dir.delete();
+        dir.mkdirs();
         SubtitleDialog empty = new SubtitleDialog(host, picked::add);
         empty.show();
         assertEquals(host.getString(R.string.subtitle_empty, dir.getAbsolutePath()), text(empty.findViewById(R.id.subEmpty)));

@@ -7,6 +7,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.widget.Button;
 import android.widget.VideoView;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
@@ -138,6 +139,11 @@ public class ScreensTest extends AppCase {
         call(screen, "refreshSubtitles", adapter);
         assertEquals(2, adapter.getItemCount());
         assertEquals("d.srt", text(row(list, 0).findViewById(R.id.title)));
+
+        // A folder removed since leaves the list empty on refresh.
+        FileUtils.deleteDirectory(dir);
+        call(screen, "refreshSubtitles", adapter);
+        assertEquals(0, adapter.getItemCount());
     }
 
     @Test

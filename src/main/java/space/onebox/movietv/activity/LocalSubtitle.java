@@ -58,7 +58,7 @@ public class LocalSubtitle extends BaseActivity {
 
     /**
      * When Movies/subtitle is missing, the list gets no adapter, the path stays blank, and swipe
-     * refresh gets no listener. The toolbar tap to scroll is still set.
+     * refresh only hides its spinner. The toolbar tap to scroll is still set.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,6 +104,8 @@ public class LocalSubtitle extends BaseActivity {
 
             // Get Movies directory in external storage
             File moviesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+            // Hide the spinner on refresh until a subtitle folder sets the listener below
+            refreshLayout.setOnRefreshListener(() -> refreshLayout.setRefreshing(false));
             // Only existence is checked here, not isDirectory as in LocalMovie. The subtitle path
             // is built by appending "/subtitle" to the Movies path.
             if (moviesDir.exists()) {

@@ -89,7 +89,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
     }
 
     private void onDeleteClicked(Film film, View unused) {
-        clickGuard.isClickTooFast();
+        if (clickGuard.isClickTooFast()) return;
         // The list is reloaded only when the store reports a removal. Otherwise the rows stay as
         // they are.
         boolean deleted = this.store.removeFavorite(film.id);

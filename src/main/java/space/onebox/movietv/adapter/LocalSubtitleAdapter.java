@@ -77,6 +77,10 @@ public class LocalSubtitleAdapter extends RecyclerView.Adapter {
 
     private File[] listSubtitles() {
         File[] files = directory.listFiles((dir, name) -> isSrtFile(dir, name));
+        // listFiles returns null when the directory is gone or can't be read: list nothing then.
+        if (files == null) {
+            files = new File[0];
+        }
         Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
         return files;
     }

@@ -114,7 +114,7 @@ public class TrailerTypeAdapter extends RecyclerView.Adapter {
      * and shows the "next" icon. Any other state expands it and shows the "expand more" icon.
      */
     private void onExpandToggled(TrailerTypeHolder holder, View view) {
-        clickGuard.isClickTooFast();
+        if (clickGuard.isClickTooFast()) return;
         int visibility = holder.videoList.getVisibility();
         if (visibility == View.VISIBLE) {
             holder.videoList.setVisibility(View.GONE);

@@ -36,7 +36,7 @@ public class GenreDialog extends Dialog {
      * changes what each index means.
      */
     private void onGenreClicked(AdapterView parentView, View touchedView, int position, long id) {
-        this.guard.isClickTooFast();
+        if (this.guard.isClickTooFast()) return;
         this.listener.onSelected(position);
         this.dismiss();
     }

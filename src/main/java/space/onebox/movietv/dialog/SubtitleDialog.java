@@ -40,7 +40,7 @@ public class SubtitleDialog extends Dialog {
     /**
      * The file list is read once here, so files added later appear only in a newly built dialog.
      * subtitleDir stays null when Movies is absent, and subtitleFiles stays null when either
-     * directory is absent.
+     * directory is absent or the subtitle one can't be listed.
      */
     public SubtitleDialog(final Context context, final OnSubtitleSelectedListener listener) {
         super(context, R.style.dialog_style);
@@ -56,7 +56,10 @@ public class SubtitleDialog extends Dialog {
                     return StringUtils.equalsIgnoreCase(extension, "srt");
                 };
                 subtitleFiles = subtitleDir.listFiles(fileFilter);
-                Arrays.sort(subtitleFiles, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
+                // listFiles returns null when the directory can't be read.
+                if (subtitleFiles != null) {
+                    Arrays.sort(subtitleFiles, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
+                }
             }
         }
     }
@@ -92,7 +95,8 @@ public class SubtitleDialog extends Dialog {
         final ImageView delete = (ImageView) this.findViewById(R.id.delete);
         final TextView subEmpty = (TextView) this.findViewById(R.id.subEmpty);
 
-        // A null array (directory missing) and an empty one both show the empty message.
+        // A null array (directory missing or unreadable) and an empty one both show the empty
+        // message.
         if (subtitleFiles != null && subtitleFiles.length > 0) {
             final List<String> subNames = new ArrayList<>();
             for (File file : subtitleFiles) {
