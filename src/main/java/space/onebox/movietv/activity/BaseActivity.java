@@ -3,7 +3,6 @@ package space.onebox.movietv.activity;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import space.onebox.movietv.R;
@@ -27,7 +26,7 @@ public class BaseActivity extends AppCompatActivity {
      * Uses the layout's toolbar as the action bar, with its home (up) button shown.
      */
     protected void setUpToolbar() {
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);

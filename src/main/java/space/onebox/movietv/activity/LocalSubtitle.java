@@ -71,7 +71,7 @@ public class LocalSubtitle extends BaseActivity {
         init = new Init(this);
 
         // Get toolbar from activity
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         // Add toolbar to activity
         setSupportActionBar(toolbar);
@@ -85,15 +85,15 @@ public class LocalSubtitle extends BaseActivity {
         }
 
         // Get banner from view
-        LinearLayout banner = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout banner = findViewById(R.id.adView);
         // Get path view from layout
-        TextView path = (TextView) findViewById(R.id.path);
+        TextView path = findViewById(R.id.path);
         // Get recycler view from layout
-        RecyclerView list = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView list = findViewById(R.id.recyclerView);
         // Add linear layout manager
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Get swipe refresh layout from activity
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        refreshLayout = findViewById(R.id.swipeRefreshLayout);
 
         // Only continue when the app check passes
         if (Core.app(this)) {

@@ -49,8 +49,8 @@ public class PromoteDialog extends Dialog {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.dialog_promote);
 
-        final WebView webView = (WebView) this.findViewById(R.id.webView);
-        final AppCompatButton button = (AppCompatButton) this.findViewById(R.id.install);
+        final WebView webView = this.findViewById(R.id.webView);
+        final AppCompatButton button = this.findViewById(R.id.install);
 
         WebSettings settings = webView.getSettings();
         settings.setLoadWithOverviewMode(true);

@@ -58,9 +58,9 @@ public class StreamDirectDialog extends Dialog {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.dialog_stream_url_direct);
 
-        final SimpleDraweeView image = (SimpleDraweeView) this.findViewById(R.id.thumbnail);
-        final TextView title = (TextView) this.findViewById(R.id.title);
-        final TextView size = (TextView) this.findViewById(R.id.size);
+        final SimpleDraweeView image = this.findViewById(R.id.thumbnail);
+        final TextView title = this.findViewById(R.id.title);
+        final TextView size = this.findViewById(R.id.size);
         // A leading space and parentheses make the formatted size read as a suffix after the
         // title.
         size.setText(" (" + SizeFormatter.format(this.streamData.size) + ")");
@@ -73,8 +73,8 @@ public class StreamDirectDialog extends Dialog {
 
         title.setText(this.streamData.title);
 
-        final AppCompatButton copy = (AppCompatButton) this.findViewById(R.id.copy);
-        final AppCompatButton play = (AppCompatButton) this.findViewById(R.id.play);
+        final AppCompatButton copy = this.findViewById(R.id.copy);
+        final AppCompatButton play = this.findViewById(R.id.play);
         copy.setOnClickListener(this::onCopyClicked);
         play.setOnClickListener(this::onPlayClicked);
     }

@@ -41,7 +41,7 @@ public class StreamListDialog extends Dialog {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.dialog_stream_url);
 
-        final RecyclerView recyclerView = (RecyclerView) this.findViewById(R.id.recyclerView);
+        final RecyclerView recyclerView = this.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false));
         // StreamUrlAdapter gets this dialog together with the guard and the listener, so taps on a
         // row are handled there.

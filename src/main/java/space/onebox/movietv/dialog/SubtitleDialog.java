@@ -88,12 +88,12 @@ public class SubtitleDialog extends Dialog {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.select_subtitle);
 
-        final ListView listView = (ListView) this.findViewById(R.id.listView);
+        final ListView listView = this.findViewById(R.id.listView);
         listView.setDivider(this.context.getResources().getDrawable(R.drawable.line_horizontal));
         listView.setDividerHeight(1);
 
-        final ImageView delete = (ImageView) this.findViewById(R.id.delete);
-        final TextView subEmpty = (TextView) this.findViewById(R.id.subEmpty);
+        final ImageView delete = this.findViewById(R.id.delete);
+        final TextView subEmpty = this.findViewById(R.id.subEmpty);
 
         // A null array (directory missing or unreadable) and an empty one both show the empty
         // message.

@@ -57,7 +57,7 @@ public class TrailerDialog extends Dialog {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.imdb_select_video);
 
-        final ListView listView = (ListView) this.findViewById(R.id.listView);
+        final ListView listView = this.findViewById(R.id.listView);
         listView.setDivider(this.context.getResources().getDrawable(R.drawable.line_horizontal));
         listView.setDividerHeight(1);
 
