@@ -118,7 +118,7 @@ public class Favorite extends BaseActivity {
         // Get Recycler View from view
         RecyclerView list = findViewById(R.id.recyclerView);
         // change layout to grid view
-        list.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
+        list.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         // initialization favorite adapter
         adapter = new FavoriteAdapter(store, ads, item -> openMovie(item));
         // set adapter to Recycler View

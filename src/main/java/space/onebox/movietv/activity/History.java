@@ -131,7 +131,7 @@ public class History extends BaseActivity {
         // Get Recycler View from view
         RecyclerView list = findViewById(R.id.recyclerView);
         // change layout to grid view
-        list.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
+        list.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         // initialization history adapter
         adapter = new HistoryAdapter(store, item -> openMovie(item));
         // set adapter to Recycler View

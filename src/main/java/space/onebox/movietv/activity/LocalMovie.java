@@ -152,8 +152,7 @@ public class LocalMovie extends BaseActivity {
     }
 
     /**
-     * StaggeredGridLayoutManager(2, 1) uses two columns, and 1 is the VERTICAL orientation. The
-     * first scan runs only after the Core.app check passes.
+     * The grid has two vertical columns. The first scan runs only after the Core.app check passes.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -188,9 +187,7 @@ public class LocalMovie extends BaseActivity {
         // Get recycler view from view
         list = findViewById(R.id.recyclerView);
         // Change layout manager to grid layout
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, 1);
-        // Set grid layout to recycler view
-        list.setLayoutManager(layoutManager);
+        list.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         // Initialization Local Movie Adapter
         adapter = new LocalMovieAdapter(movie -> openStream(movie));
         // Add adapter to recycler view
