@@ -77,11 +77,11 @@ public class LocalSubtitle extends BaseActivity {
         setSupportActionBar(toolbar);
 
         // Get action bar from activity
-        ActionBar mActionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         // Set display home in action bar
-        if (mActionBar != null) {
-            mActionBar.setDisplayHomeAsUpEnabled(true);
-            mActionBar.setDisplayShowHomeEnabled(true);
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         // Get banner from view

@@ -68,19 +68,19 @@ public class HistoryDatabase extends SQLiteOpenHelper {
      */
     public List<Film> getHistory() {
         SQLiteDatabase db = this.getReadableDatabase();
-        List<Film> favrite = new ArrayList<>();
-        try (Cursor list = db.rawQuery("SELECT * FROM history ORDER BY date DESC", null)) {
-            if (list != null) {
-                if (list.moveToFirst()) {
-                    while (!list.isAfterLast()) {
-                        String json = list.getString(list.getColumnIndex("film"));
-                        favrite.add(new Gson().fromJson(json, Film.class));
-                        list.moveToNext();
+        List<Film> films = new ArrayList<>();
+        try (Cursor cursor = db.rawQuery("SELECT * FROM history ORDER BY date DESC", null)) {
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
+                    while (!cursor.isAfterLast()) {
+                        String json = cursor.getString(cursor.getColumnIndex("film"));
+                        films.add(new Gson().fromJson(json, Film.class));
+                        cursor.moveToNext();
                     }
                 }
             }
         }
-        return favrite;
+        return films;
     }
 
     /**
