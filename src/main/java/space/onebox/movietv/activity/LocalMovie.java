@@ -41,7 +41,7 @@ public class LocalMovie extends BaseActivity {
     private TextView pathView;
     private Init init;
     /**
-     * Kept as a field for scrollToTop. In loadMovies, a local List named list shadows it.
+     * Kept as a field for scrollToTop.
      */
     private RecyclerView list;
     private Gson gson;
@@ -103,7 +103,7 @@ public class LocalMovie extends BaseActivity {
         if (moviesDir.exists() && moviesDir.isDirectory()) {
 
             // Set movie path to path view
-            String directories = "" + moviesDir.getAbsolutePath();
+            String directories = moviesDir.getAbsolutePath();
 
             // Get download folder
             File downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
@@ -132,10 +132,8 @@ public class LocalMovie extends BaseActivity {
                 pathView.setText(directories);
                 // Sort files by last modified
                 Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
-                // Convert array to list
-                List<File> list = Arrays.asList(files);
                 // Add files
-                adapter.addFiles(list);
+                adapter.addFiles(Arrays.asList(files));
             }
         }
     }

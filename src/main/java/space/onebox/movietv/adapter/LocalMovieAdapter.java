@@ -70,7 +70,7 @@ public class LocalMovieAdapter extends RecyclerView.Adapter {
         final String name = file.getName();
         holder.titleView.setText(name);
         // The thumbnail is loaded straight from the file itself.
-        holder.thumbnail.setImageURI(Uri.fromFile(new File(path)));
+        holder.thumbnail.setImageURI(Uri.fromFile(file));
         Stream stream = new Stream();
         stream.title = name;
         stream.url = "file://" + path;

@@ -96,8 +96,7 @@ public class StreamUrlAdapter extends RecyclerView.Adapter {
      * dialog then stays open and the listener is not called.
      */
     private void onStreamClicked(StreamContent stream, View view) {
-        boolean isClickTooFast = clickGuard.isClickTooFast();
-        if (!isClickTooFast) {
+        if (!clickGuard.isClickTooFast()) {
             // The listener runs before the dismiss, so it still runs while the dialog is showing.
             this.listener.onSelected(stream);
             this.dialog.dismiss();

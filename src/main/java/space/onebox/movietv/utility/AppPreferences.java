@@ -123,14 +123,12 @@ public class AppPreferences {
     }
 
     public void updateRateTime() {
-        Long tsLong = System.currentTimeMillis();
-        editor.putLong("ratetime", tsLong);
+        editor.putLong("ratetime", System.currentTimeMillis());
         editor.apply();
     }
 
     public Long getRateTime() {
-        Long tsLong = System.currentTimeMillis();
-        return prefs.getLong("ratetime", tsLong);
+        return prefs.getLong("ratetime", System.currentTimeMillis());
     }
 
     public Boolean getRateShow() {
