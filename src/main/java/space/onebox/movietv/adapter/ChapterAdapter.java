@@ -65,8 +65,7 @@ public class ChapterAdapter extends RecyclerView.Adapter {
         holder.titleView.setText(chapter.title);
         // A new layout manager is made on every bind because a layout manager can serve only one
         // RecyclerView at a time.
-        LinearLayoutManager streamLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        holder.recyclerView.setLayoutManager(streamLayoutManager);
+        holder.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // With nested scrolling off, the inner stream list scrolls along with the outer chapter
         // list.
         holder.recyclerView.setNestedScrollingEnabled(false);

@@ -85,8 +85,7 @@ public class TrailerTypeAdapter extends RecyclerView.Adapter {
         // Each bind needs a new layout manager, because a layout manager serves only one
         // RecyclerView. Turning off nested scrolling lets the inner list scroll along with the
         // outer one.
-        LinearLayoutManager streamLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        holder.videoList.setLayoutManager(streamLayoutManager);
+        holder.videoList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         holder.videoList.setNestedScrollingEnabled(false);
         TrailerVideoAdapter videoAdapter = new TrailerVideoAdapter(trailer.videoList, listener);
         holder.videoList.setAdapter(videoAdapter);
